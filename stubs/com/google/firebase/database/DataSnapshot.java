@@ -8,17 +8,23 @@ import java.util.Map;
 
 public class DataSnapshot {
 
+    private final String key;
     private final Object value;
 
-    DataSnapshot(Object value) {
+    DataSnapshot(String key, Object value) {
+        this.key = key;
         this.value = value;
+    }
+
+    public String getKey() {
+        return key;
     }
 
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof Map) {
-            for (Object child : ((Map<?, ?>) value).values()) {
-                children.add(new DataSnapshot(child));
+            for (Map.Entry<?, ?> child : ((Map<?, ?>) value).entrySet()) {
+                children.add(new DataSnapshot((String) child.getKey(), child.getValue()));
             }
         }
         return children;

@@ -49,7 +49,7 @@ public class DatabaseReference {
             List<String> at = database.listeners.get(listener.getKey());
             TreeMap<String, Object> children = children(at, false);
             String key = path.get(at.size());
-            DataSnapshot snapshot = new DataSnapshot(children.get(key));
+            DataSnapshot snapshot = new DataSnapshot(key, children.get(key));
             if (listener.getValue()) {
                 listener.getKey().onChildChanged(snapshot, children.lowerKey(key));
             } else {
@@ -62,7 +62,7 @@ public class DatabaseReference {
         database.listeners.put(listener, path);
         TreeMap<String, Object> children = children(path, false);
         for (String key : children.keySet()) {
-            listener.onChildAdded(new DataSnapshot(children.get(key)), children.lowerKey(key));
+            listener.onChildAdded(new DataSnapshot(key, children.get(key)), children.lowerKey(key));
         }
         return listener;
     }

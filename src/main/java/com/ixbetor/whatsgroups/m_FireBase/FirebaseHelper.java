@@ -8,12 +8,16 @@ import com.google.firebase.database.DatabaseReference;
 import com.ixbetor.whatsgroups.ModelClass;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 
 public class FirebaseHelper {
 
     DatabaseReference db;
 
     Boolean saved=null;
+
+    // the latest snapshot of each child of db, in the order they came
+    LinkedHashMap<String, DataSnapshot> children = new LinkedHashMap<>();
 
     public FirebaseHelper(DatabaseReference db) {
         this.db = db;
@@ -80,8 +84,10 @@ public class FirebaseHelper {
 
     private void fetchData(DataSnapshot snapshot, ArrayList<String> modelClasses)
     {
+        children.put(snapshot.getKey(), snapshot);
         modelClasses.clear();
-        for (DataSnapshot ds:snapshot.getChildren())
+        for (DataSnapshot child:children.values())
+        for (DataSnapshot ds:child.getChildren())
         {
 
             //get data from firebase

@@ -27,13 +27,13 @@ public class FirebaseHelperTest {
     }
 
     @Test
-    public void readsTheLinksInTheOrderSavedAndThoseSavedLater() {
+    public void readsTheLinksOfEveryChildOnceAndThoseSavedLater() {
         FirebaseHelper helper = helper("Jamii");
         helper.save(new ModelClass("Neighbours", "https://chat.whatsapp.com/n"), "Jamii");
-        helper.save(new ModelClass("Elders", "https://chat.whatsapp.com/e"), "Jamii");
 
         List<String> links = helper.retrieve();
-        helper.save(new ModelClass("Youth", "https://chat.whatsapp.com/y"), "Jamii");
+        helper.save(new ModelClass("Youth", "https://chat.whatsapp.com/y"), "Vijana");
+        helper.save(new ModelClass("Elders", "https://chat.whatsapp.com/e"), "Jamii");
 
         assertEquals(List.of("Neighbours", "https://chat.whatsapp.com/n", "Elders", "https://chat.whatsapp.com/e",
                 "Youth", "https://chat.whatsapp.com/y"), links);
