@@ -88,7 +88,7 @@ public class AllGroups extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_groups);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Groups Categories");
         setSupportActionBar(toolbar);
 
@@ -97,7 +97,7 @@ public class AllGroups extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         sharedPref = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         adView.setVisibility(View.GONE);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
@@ -125,7 +125,7 @@ public class AllGroups extends AppCompatActivity {
         // Load ads into Interstitial Ads
         mInterstitialAd.loadAd(adRequest1);
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         CustomAdapter customAdapter = new CustomAdapter();
 
 
@@ -371,11 +371,11 @@ public class AllGroups extends AppCompatActivity {
 
             view = getLayoutInflater().inflate(R.layout.list_item, null);
 
-            TextView txt = (TextView) view.findViewById(R.id.textView1);
+            TextView txt = view.findViewById(R.id.textView1);
 
             txt.setText(values[position]);
 
-            ImageView img = (ImageView) view.findViewById(R.id.imageView1);
+            ImageView img = view.findViewById(R.id.imageView1);
             img.setImageResource(images[position]);
 
             return view;

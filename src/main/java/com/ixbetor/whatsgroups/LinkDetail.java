@@ -26,7 +26,7 @@ public class LinkDetail extends AppCompatActivity {
 
         final String group = getIntent().getStringExtra("group");
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getIntent().getStringExtra("myname"));
         setSupportActionBar(toolbar);
 
@@ -38,11 +38,11 @@ public class LinkDetail extends AppCompatActivity {
         // the category's own reference: its single child holds this category's links
         helper = new FirebaseHelper(FirebaseDatabase.getInstance().getReference(group));
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, helper.retrieve());
-        ListView listView = (ListView) findViewById(R.id.list);
+        ListView listView = findViewById(R.id.list);
         listView.setAdapter(adapter);
 
-        titleEditText = (EditText) findViewById(R.id.titleEditText);
-        linkEditText = (EditText) findViewById(R.id.linkEditText);
+        titleEditText = findViewById(R.id.titleEditText);
+        linkEditText = findViewById(R.id.linkEditText);
         findViewById(R.id.saveBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
