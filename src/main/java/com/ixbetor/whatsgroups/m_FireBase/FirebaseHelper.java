@@ -50,17 +50,17 @@ public class FirebaseHelper {
     // The returned list is filled asynchronously as children arrive
     public ArrayList<String> retrieve()
     {
-        ArrayList<String> modelClasses = new ArrayList<>();
+        ArrayList<String> titlesAndUrls = new ArrayList<>();
         db.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildAdded(DataSnapshot snapshot, String previousChildName) {
 
-                fetchData(snapshot, modelClasses);
+                fetchData(snapshot, titlesAndUrls);
             }
 
             @Override
             public void onChildChanged(DataSnapshot snapshot, String previousChildName) {
-                fetchData(snapshot,modelClasses);
+                fetchData(snapshot,titlesAndUrls);
             }
 
             @Override
@@ -79,13 +79,13 @@ public class FirebaseHelper {
             }
         });
 
-        return modelClasses;
+        return titlesAndUrls;
     }
 
-    private void fetchData(DataSnapshot snapshot, ArrayList<String> modelClasses)
+    private void fetchData(DataSnapshot snapshot, ArrayList<String> titlesAndUrls)
     {
         children.put(snapshot.getKey(), snapshot);
-        modelClasses.clear();
+        titlesAndUrls.clear();
         for (DataSnapshot child:children.values())
         for (DataSnapshot ds:child.getChildren())
         {
@@ -94,8 +94,8 @@ public class FirebaseHelper {
             String Title = ds.getValue(ModelClass.class).getTitle();
             String Url = ds.getValue(ModelClass.class).getUrl();
 
-            modelClasses.add(Title);
-            modelClasses.add(Url);
+            titlesAndUrls.add(Title);
+            titlesAndUrls.add(Url);
 
 
         }
